@@ -21,7 +21,7 @@ public class Tablist implements Listener{
 	 * Shared by every online player; stays null until sendPrefix runs, so the prefix setters fail
 	 * before that.
 	 */
-	static Scoreboard sb;
+	public static Scoreboard sb;
 
 	public static void sendPrefix(){
 		ConfigManager cm = new ConfigManager();
