@@ -10,7 +10,7 @@ public class ConfigScoreboard {
 
 	/**
 	 * Both fields are set once, when the class is first used. That happens before the body of
-	 * loadConfig runs, so a file created by loadConfig is not read into cfg.
+	 * loadConfig runs, so a file created by loadConfig is put into cfg there.
 	 */
 	public static File configFile = new File("plugins//Tablist6.0//scoreboard.yml");
 	public static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(configFile);
@@ -61,6 +61,7 @@ public class ConfigScoreboard {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			ConfigScoreboard.cfg = cfg;
 		}
 	}
 	

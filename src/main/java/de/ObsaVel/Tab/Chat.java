@@ -14,13 +14,13 @@ import ru.tehkode.permissions.bukkit.PermissionsEx;
 
 /**
  * Listener that sets each player's chat line from a per-rank template in the config. The template
- * comes from the first of Rang1 to Rang16 that matches the player, or from Spieler when none
+ * comes from the first of Rang1 to Rang17 that matches the player, or from Spieler when none
  * match.
  */
 public class Chat implements Listener
 {	
 	/**
-	 * Checks run in order from Rang1 to Rang16, and the first match wins. A player who matches
+	 * Checks run in order from Rang1 to Rang17, and the first match wins. A player who matches
 	 * several ranks therefore gets the lowest-numbered one, so reordering the branches changes
 	 * which template applies. Any RangN.Chat key that is reached, and Spieler.Chat, must exist in
 	 * the config. If getString returns null for a missing key, the replace call after it fails.
@@ -37,7 +37,7 @@ public class Chat implements Listener
 		if(ConfigRechte.getPermissionsEx())
 		{
 				// PermissionsEx.getUser(p) is looked up again in every else-if. A player in no
-				// listed group causes up to sixteen lookups before the Spieler fallback is
+				// listed group causes up to seventeen lookups before the Spieler fallback is
 				// reached.
 				if(PermissionsEx.getUser(p).inGroup(cm.cfg.getString("Rang1.Rang")))
 				{
@@ -110,9 +110,13 @@ public class Chat implements Listener
 				{
 					e.setFormat(ChatColor.translateAlternateColorCodes('&', cm.cfg.getString("Rang16.Chat").replace("%NAME%", p.getName()).replace("&", "§").replace("[>>]", "»").replace("[|]", "┃").replace("[.]", "●") + "%2$s"));
 				}
+				else if(PermissionsEx.getUser(p).inGroup(cm.cfg.getString("Rang17.Rang")))
+				{
+					e.setFormat(ChatColor.translateAlternateColorCodes('&', cm.cfg.getString("Rang17.Chat").replace("%NAME%", p.getName()).replace("&", "§").replace("[>>]", "»").replace("[|]", "┃").replace("[.]", "●") + "%2$s"));
+				}
 				else
 				{
-					// Fallback for players in none of the sixteen configured groups.
+					// Fallback for players in none of the seventeen configured groups.
 					e.setFormat(ChatColor.translateAlternateColorCodes('&', cm.cfg.getString("Spieler.Chat").replace("%NAME%", p.getName()).replace("&", "§").replace("[>>]", "»").replace("[|]", "┃").replace("[.]", "●") + "%2$s"));
 				}
 		}
@@ -185,9 +189,13 @@ public class Chat implements Listener
 			{
 				e.setFormat(ChatColor.translateAlternateColorCodes('&', cm.cfg.getString("Rang16.Chat").replace("%NAME%", p.getName()).replace("&", "§").replace("[>>]", "»").replace("[|]", "┃").replace("[.]", "●") + "%2$s"));
 			}
+			else if(p.hasPermission(cm.cfg.getString("Rang17.Rechte")))
+			{
+				e.setFormat(ChatColor.translateAlternateColorCodes('&', cm.cfg.getString("Rang17.Chat").replace("%NAME%", p.getName()).replace("&", "§").replace("[>>]", "»").replace("[|]", "┃").replace("[.]", "●") + "%2$s"));
+			}
 			else
 			{
-				// Fallback for players holding none of the sixteen configured permission nodes.
+				// Fallback for players holding none of the seventeen configured permission nodes.
 				e.setFormat(ChatColor.translateAlternateColorCodes('&', cm.cfg.getString("Spieler.Chat").replace("%NAME%", p.getName()).replace("&", "§").replace("[>>]", "»").replace("[|]", "┃").replace("[.]", "●") + "%2$s"));
 			}
 		}

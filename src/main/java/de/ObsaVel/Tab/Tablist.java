@@ -32,12 +32,12 @@ public class Tablist implements Listener{
 		String SrDev = cm.cfg.getString("Rang5.Tab");
 		String Mod = cm.cfg.getString("Rang6.Tab");
 		String Dev = cm.cfg.getString("Rang7.Tab");
-		String Supp = cm.cfg.getString("Rang8.Tab");
-		String Builder = cm.cfg.getString("Rang9.Tab");
-		String JrDev = cm.cfg.getString("Rang10.Tab");
-		String JrSupp = cm.cfg.getString("Rang11.Tab");
-		String JrBuilder = cm.cfg.getString("Rang12.Tab");
-		String Content = cm.cfg.getString("Rang13.Tab");
+		String Supp = cm.cfg.getString("Rang9.Tab");
+		String Builder = cm.cfg.getString("Rang10.Tab");
+		String JrDev = cm.cfg.getString("Rang11.Tab");
+		String JrSupp = cm.cfg.getString("Rang12.Tab");
+		String JrBuilder = cm.cfg.getString("Rang13.Tab");
+		String Content = cm.cfg.getString("Rang8.Tab");
 		String YT = cm.cfg.getString("Rang14.Tab");
 		String PPlus  = cm.cfg.getString("Rang15.Tab"); 	
 		String Donator = cm.cfg.getString("Rang16.Tab");
@@ -51,9 +51,9 @@ public class Tablist implements Listener{
 		// These names must match the strings used in setPexPrefix and setRechtePrefix exactly, or
 		// getTeam returns nothing there.
 		sb.registerNewTeam("000");
-		sb.registerNewTeam("001");
-		sb.registerNewTeam("002");
-		sb.registerNewTeam("003");
+		sb.registerNewTeam("00001CoOwner");
+		sb.registerNewTeam("00002Admin");
+		sb.registerNewTeam("00003SrMod");
 		sb.registerNewTeam("00004SrDev");
 		sb.registerNewTeam("00005Mod");
 		sb.registerNewTeam("00006Dev");
@@ -73,9 +73,9 @@ public class Tablist implements Listener{
 		// Colour codes using '&' are translated first, then "[|]", "[>>]" and "[.]" become
 		// symbols; every listed Tab key must be set, since translation cannot take null.
 		sb.getTeam("000").setPrefix(ChatColor.translateAlternateColorCodes('&', Owner).replace("[|]", "┃").replace("[>>]", "»").replace("[.]","●"));
-        sb.getTeam("001").setPrefix(ChatColor.translateAlternateColorCodes('&', CoOwner).replace("[|]", "┃").replace("[>>]", "»").replace("[.]","●"));
-        sb.getTeam("002").setPrefix(ChatColor.translateAlternateColorCodes('&', Admin).replace("[|]", "┃").replace("[>>]", "»").replace("[.]","●"));
-        sb.getTeam("003").setPrefix(ChatColor.translateAlternateColorCodes('&', SrMod).replace("[|]", "┃").replace("[>>]", "»").replace("[.]","●"));
+        sb.getTeam("00001CoOwner").setPrefix(ChatColor.translateAlternateColorCodes('&', CoOwner).replace("[|]", "┃").replace("[>>]", "»").replace("[.]","●"));
+        sb.getTeam("00002Admin").setPrefix(ChatColor.translateAlternateColorCodes('&', Admin).replace("[|]", "┃").replace("[>>]", "»").replace("[.]","●"));
+        sb.getTeam("00003SrMod").setPrefix(ChatColor.translateAlternateColorCodes('&', SrMod).replace("[|]", "┃").replace("[>>]", "»").replace("[.]","●"));
         sb.getTeam("00004SrDev").setPrefix(ChatColor.translateAlternateColorCodes('&', SrDev).replace("[|]", "┃").replace("[>>]", "»").replace("[.]","●"));
         sb.getTeam("00005Mod").setPrefix(ChatColor.translateAlternateColorCodes('&', Mod).replace("[|]", "┃").replace("[>>]", "»").replace("[.]","●"));
         sb.getTeam("00006Dev").setPrefix(ChatColor.translateAlternateColorCodes('&', Dev).replace("[|]", "┃").replace("[>>]", "»").replace("[.]","●"));
@@ -105,11 +105,11 @@ public class Tablist implements Listener{
 	    if(PermissionsEx.getUser(p).inGroup(cm.cfg.getString("Rang1.Rang"))){
 	    team = "000";
 		}else if (PermissionsEx.getUser(p).inGroup(cm.cfg.getString("Rang2.Rang"))){
-			team = "001";
+			team = "00001CoOwner";
 		}else if (PermissionsEx.getUser(p).inGroup(cm.cfg.getString("Rang3.Rang"))){
-			team = "002";
+			team = "00002Admin";
 		}else if (PermissionsEx.getUser(p).inGroup(cm.cfg.getString("Rang4.Rang"))){
-			team = "003";
+			team = "00003SrMod";
 		}else if (PermissionsEx.getUser(p).inGroup(cm.cfg.getString("Rang5.Rang"))){
 			team = "00004SrDev";
 		}else if (PermissionsEx.getUser(p).inGroup(cm.cfg.getString("Rang6.Rang"))){
@@ -165,11 +165,11 @@ public class Tablist implements Listener{
 	    if(p.hasPermission(cm.cfg.getString("Rang1.Rechte"))){
 	    team = "000";
 		}else if (p.hasPermission(cm.cfg.getString("Rang2.Rechte"))){
-			team = "001";
+			team = "00001CoOwner";
 		}else if (p.hasPermission(cm.cfg.getString("Rang3.Rechte"))){
-			team = "002";
+			team = "00002Admin";
 		}else if (p.hasPermission(cm.cfg.getString("Rang4.Rechte"))){
-			team = "003";
+			team = "00003SrMod";
 		}else if (p.hasPermission(cm.cfg.getString("Rang5.Rechte"))){
 			team = "00004SrDev";
 		}else if (p.hasPermission(cm.cfg.getString("Rang6.Rechte"))){
