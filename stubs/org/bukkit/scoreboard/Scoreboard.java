@@ -9,13 +9,9 @@ public class Scoreboard {
 	private final Map<String, Team> teams = new LinkedHashMap<>();
 	private final Map<String, Objective> objectives = new LinkedHashMap<>();
 
+	/** Refuses a name that is already registered. */
 	public Team registerNewTeam(String name) {
-		if (teams.containsKey(name)) {
-			throw new IllegalArgumentException("Team name '" + name + "' is already in use");
-		}
-		Team team = new Team(name);
-		teams.put(name, team);
-		return team;
+		return register(teams, name, new Team(name));
 	}
 
 	/** Null for a name that is not registered. */
@@ -33,13 +29,9 @@ public class Scoreboard {
 		return null;
 	}
 
+	/** Refuses a name that is already registered. */
 	public Objective registerNewObjective(String name, String criteria) {
-		if (objectives.containsKey(name)) {
-			throw new IllegalArgumentException("An objective of name '" + name + "' already exists");
-		}
-		Objective objective = new Objective();
-		objectives.put(name, objective);
-		return objective;
+		return register(objectives, name, new Objective());
 	}
 
 	/** Null for a name that is not registered. */
@@ -55,5 +47,12 @@ public class Scoreboard {
 			}
 		}
 		return null;
+	}
+
+	private static <T> T register(Map<String, T> registered, String name, T value) {
+		if (registered.putIfAbsent(name, value) != null) {
+			throw new IllegalArgumentException("The name '" + name + "' is already registered");
+		}
+		return value;
 	}
 }

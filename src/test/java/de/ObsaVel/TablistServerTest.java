@@ -80,7 +80,7 @@ class TablistServerTest {
 				"§4Admin §8┃ §4Anna",
 				"§6Eve",
 				"§7Bob"),
-				run("join Bob", "join Eve Rang.Premium", "join Anna Rang.Admin", "chat Anna hi", "chat Eve hi", "chat Bob hi", "tab"));
+				run("join Bob", "join Eve Rang.Premium", "join Anna Rang.Premium Rang.Admin", "chat Anna hi", "chat Eve hi", "chat Bob hi", "tab"));
 	}
 
 	@Test
