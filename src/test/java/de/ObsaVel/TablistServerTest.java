@@ -92,9 +92,10 @@ class TablistServerTest {
 				"§6Eve §8» §7hi",
 				"§7Bob §8» §7hi",
 				"§4Owner §8┃ §4Olaf",
+				"§9Content §8┃ §9Carl",
 				"§6Eve",
 				"§7Bob"),
-				run("join Bob Rang.Owner", "join Eve group:Premium", "join Olaf group:Owner", "chat Olaf hi", "chat Eve hi", "chat Bob hi", "tab"));
+				run("join Bob Rang.Owner", "join Eve group:Premium", "join Olaf group:Owner", "join Carl group:Content", "chat Olaf hi", "chat Eve hi", "chat Bob hi", "tab"));
 	}
 
 	@Test

@@ -48,10 +48,10 @@ public class ConfigManager {
 				e.printStackTrace();
 			}
 			YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-			cfg.options().header("##########################################");
-			cfg.options().header("#            Tablist - Prefix            #");
-			cfg.options().header("#                By: ExampleDev          #");
-			cfg.options().header("##########################################");
+			cfg.options().header("##########################################\n"
+					+ "#            Tablist - Prefix            #\n"
+					+ "#                By: ExampleDev          #\n"
+					+ "##########################################");
 			
 			// Each RangN section has four keys: Tab, Chat, Rang and Rechte. The numbers run from 1
 			// to 17 with no gaps.

@@ -36,10 +36,10 @@ public class ConfigScoreboard {
 				e.printStackTrace();
 			}
 			YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-			cfg.options().header("##########################################");
-			cfg.options().header("#            Tablist - Prefix            #");
-			cfg.options().header("#                By: ExampleDev          #");
-			cfg.options().header("##########################################");
+			cfg.options().header("##########################################\n"
+					+ "#            Tablist - Prefix            #\n"
+					+ "#                By: ExampleDev          #\n"
+					+ "##########################################");
 			
 			cfg.addDefault("Enable", true);
 			
