@@ -66,11 +66,9 @@ public class ConfigScoreboard {
 	}
 	
 	public static boolean getScoreboard() {
-		boolean enable;
 		// getBoolean returns false when Enable is missing, so an empty cfg turns the scoreboard
 		// off.
-		enable = cfg.getBoolean("Enable");
-		return enable;
+		return cfg.getBoolean("Enable");
 		
 	}
 
